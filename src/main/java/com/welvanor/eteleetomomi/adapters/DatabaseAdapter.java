@@ -67,8 +67,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
         super(context, db_name, null, 1);
         this.context = context;
         shared = new Shared(context);
-        // Every file path below is built from this directory under the package's data folder.
-        db_location = "/data/data/" + context.getPackageName() + "/databases/";
+        // Every file path below is built from the app's databases folder.
+        db_location = context.getDatabasePath(db_name).getParent() + "/";
         // The copy runs when the stored version is older or the file is missing. The version is
         // then recorded either way.
         if (shared.getDbVersion() < db_version || !db_exists()) {

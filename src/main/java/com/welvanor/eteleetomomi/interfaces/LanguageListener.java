@@ -1,0 +1,5 @@
+package com.welvanor.eteleetomomi.interfaces;
+
+public interface LanguageListener {
+    void onClickLang(String lang);
+}

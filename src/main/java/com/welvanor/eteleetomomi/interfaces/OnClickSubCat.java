@@ -1,0 +1,9 @@
+package com.welvanor.eteleetomomi.interfaces;
+
+import com.welvanor.eteleetomomi.entities.SubCat;
+
+public interface OnClickSubCat {
+    void onClickSubCa(int id);
+
+    void onClickFave(SubCat subCat);
+}

@@ -1,0 +1,8 @@
+package com.welvanor.eteleetomomi.interfaces;
+
+/**
+ * Told whether an interstitial was shown and closed before the caller's action goes on.
+ */
+public interface ShowInterListener {
+    void onShowInterResult(boolean isShown);
+}

@@ -1,0 +1,5 @@
+package com.welvanor.eteleetomomi.interfaces;
+
+public interface onClickConfirm {
+    void OnClickSubmit(int position);
+}
