@@ -1,10 +1,15 @@
 package com.welvanor.eteleetomomi;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.ads.StandIn;
@@ -74,6 +79,34 @@ public abstract class AppTestBase {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
         return controller.get();
+    }
+
+    /**
+     * Builds the activity that the given screen started last, as Android would, and checks its
+     * class.
+     */
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Taps the view with the given id in the list row at the given position.
+     */
+    protected static void tapRow(RecyclerView list, int position, int viewId) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    /**
+     * Robolectric draws no frames, so a drawer's slide is finished here as the next frame would.
+     */
+    protected static void settleDrawer(BaseActivity activity) {
+        idleFor(1000);
+        activity.drawer.computeScroll();
+        idle();
     }
 
     protected static void idle() {
