@@ -68,10 +68,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         drawer.addView(LayoutInflater.from(this).inflate(R.layout.layout_home, null, false), 0);
         setSelectedItem(1);
-        initialViews();
-        initial_cats_recycler();
         initial_ad_object();
         check_appOpen_instance();
+        initialViews();
+        initial_cats_recycler();
         getAdInfo();
         // With no language saved yet, the user picks one first; the pick recreates this screen.
         if (shared.getLanguage().equals("")) {
