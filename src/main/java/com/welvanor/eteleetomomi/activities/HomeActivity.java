@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     runOnUiThread(() -> {
                         shared.set_ad_object(result);
                         ad = result;
-                        if (result.getAutoUpdate() != null && !isFinishing()) {
+                        if (result.getAutoUpdate() != null && !isFinishing() && !isDestroyed()) {
                             AutoUpdateDialog autoUpdateDialog = new AutoUpdateDialog(HomeActivity.this, result);
                             autoUpdateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             autoUpdateDialog.show();
