@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -36,7 +37,7 @@ public class AdConfigTest extends AppTestBase {
      */
     private RecordedRequest startAgainst(MockResponse response) throws Exception {
         server.enqueue(response);
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
         shared.set_string_value(Constants.url_one, server.url("/ad_info").toString());
         String before = shared.get_string_value(Constants.key_ad_object);
         startHome();
