@@ -29,6 +29,18 @@ public class FavoritesTest extends AppTestBase {
         return count;
     }
 
+    /**
+     * Marks the items with ids 1 to last as favourites.
+     */
+    private DatabaseAdapter markFavorites(int last) {
+        DatabaseAdapter db = DatabaseAdapter.getInstance(context);
+        db.open();
+        for (int id = 1; id <= last; id++)
+            db.update_sub_cat(1, id, false);
+        db.close();
+        return db;
+    }
+
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -58,11 +70,7 @@ public class FavoritesTest extends AppTestBase {
         FavoritesActivity empty = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txtEmptyList).getVisibility());
 
-        DatabaseAdapter db = DatabaseAdapter.getInstance(context);
-        db.open();
-        for (int id = 1; id <= 21; id++)
-            db.update_sub_cat(1, id, false);
-        db.close();
+        markFavorites(21);
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         idle();
         assertEquals(View.GONE, favorites.findViewById(R.id.txtEmptyList).getVisibility());
@@ -88,5 +96,21 @@ public class FavoritesTest extends AppTestBase {
         idle();
         assertEquals("every remaining favourite is listed", 20, list.getAdapter().getItemCount());
         assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void eachConfirmDialogRemovesItsOwnRow() {
+        DatabaseAdapter db = markFavorites(3);
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        RecyclerView list = favorites.findViewById(R.id.favorites_recycler);
+        tapRow(list, 0, R.id.lFave_sub_cat_row);
+        Dialog first = ShadowDialog.getLatestDialog();
+        tapRow(list, 1, R.id.lFave_sub_cat_row);
+        first.findViewById(R.id.lSubmit_confirm_dialog).performClick();
+        idleFor(500);
+        db.open();
+        assertEquals("the first dialog's row is removed", 0, db.getSubCatById(1, false).getFavs());
+        assertEquals(1, db.getSubCatById(2, false).getFavs());
+        db.close();
     }
 }

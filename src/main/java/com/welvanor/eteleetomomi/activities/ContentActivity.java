@@ -41,8 +41,8 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
     LinearLayout lAd;
     LinearLayout lBack;
     /**
-     * Set in initialViews so other screens can push favorite changes here; they call it inside
-     * try/catch because it may be null.
+     * Set in initialViews so other screens can push favorite changes here, and cleared when this
+     * screen is destroyed; they call it inside try/catch because it may be null.
      */
     public static ContentActivity contentActivity;
     TextView txtDesc;
@@ -373,6 +373,13 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (contentActivity == this)
+            contentActivity = null;
+    }
 
     @Override
     public void onBackPressed() {

@@ -40,7 +40,7 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
 
     private static String TAG = ContentActivtiy.class.getSimpleName();
     /**
-     * Set to the newest instance in initialViews and never cleared in this class.
+     * Set to the newest instance in initialViews and cleared when that instance is destroyed.
      */
     public static ContentActivtiy contentActivtiy;
     @BindView(R.id.lMenuContent)
@@ -327,6 +327,13 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (contentActivtiy == this)
+            contentActivtiy = null;
+    }
+
     @Override
     public void onBackPressed() {
         // An open end-side drawer is closed first, so back only leaves the screen when the drawer

@@ -41,8 +41,8 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     private LinearLayoutManager layoutManager;
     private Shared shared;
     /**
-     * Set in initialViews so other screens can add or remove rows; they call it inside try/catch
-     * because it may be null.
+     * Set in initialViews so other screens can add or remove rows, and cleared when this screen is
+     * destroyed; they call it inside try/catch because it may be null.
      */
     public static FavoritesActivity favoritesActivity;
     TextView txtEmptyList;
@@ -221,7 +221,6 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 
     private void removeContent(int position) {
         favorites.remove(position);
-        adapter.notifyItemRemoved(position);
         adapter.notifyItemRemoved(position);
         adapter.notifyItemRangeChanged(position, favorites.size());
     }
@@ -409,6 +408,13 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (favoritesActivity == this)
+            favoritesActivity = null;
+    }
 
     @Override
     public void onBackPressed() {

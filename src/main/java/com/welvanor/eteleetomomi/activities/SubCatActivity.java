@@ -36,7 +36,7 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
     private static String TAG = "SubCatActivity";
     /**
      * Set in initialView so other activities can push favorite changes into this list through
-     * update_fave.
+     * update_fave, and cleared when this screen is destroyed.
      */
     public static SubCatActivity subCatActivity;
 
@@ -322,6 +322,13 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
                 Log.e("state", "" + state);
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subCatActivity == this)
+            subCatActivity = null;
     }
 
     @Override

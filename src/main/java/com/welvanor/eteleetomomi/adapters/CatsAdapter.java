@@ -93,12 +93,12 @@ public class CatsAdapter extends RecyclerView.Adapter<CatsAdapter.ItemRow> {
             txt_count_sub_cat = itemView.findViewById(R.id.txt_count_sub_cat);
 
 
-            // The click is passed on only when a listener was given. The category is taken from
-            // the holder's current adapter position.
+            // The click is passed on only when a listener was given and the row has an adapter
+            // position. The category is taken from that position.
             rlayout_cat_row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null)
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         listener.onClickCat(categories.get(getAdapterPosition()));
                 }
             });

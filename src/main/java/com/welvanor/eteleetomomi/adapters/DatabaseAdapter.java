@@ -189,6 +189,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                     result.add(category);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,6 +222,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                     result.add(subCat);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,6 +241,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             do {
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -264,6 +267,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,6 +291,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                     result.add(subCat);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,6 +324,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                     result.add(subCat);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -350,6 +356,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                     result.add(subCat);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -371,6 +378,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                     category.setCount(cursor.getInt(cursor.getColumnIndex(key_count)));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

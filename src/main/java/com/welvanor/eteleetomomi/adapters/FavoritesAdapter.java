@@ -116,6 +116,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Item
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (v.getId()){
                 case R.id.lFave_sub_cat_row:
                     showConfirmDialog(getAdapterPosition());

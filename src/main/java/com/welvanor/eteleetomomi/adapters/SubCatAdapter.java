@@ -108,6 +108,8 @@ public class SubCatAdapter extends RecyclerView.Adapter<SubCatAdapter.ItemRow> {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (v.getId()){
                 case R.id.lFave_sub_cat_row:
                     // The holder is passed so its icon can be changed in place without rebinding

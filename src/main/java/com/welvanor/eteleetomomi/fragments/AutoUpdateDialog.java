@@ -38,7 +38,7 @@ public class AutoUpdateDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_force_update_dialog);
 
-        setCancelable (autoUpdate.isAuto_update_isForce ());
+        setCancelable (!autoUpdate.isAuto_update_isForce ());
 
         lCancel_au = (LinearLayout) findViewById(R.id.lCancel_force_update);
         lUpdate_au = (LinearLayout) findViewById(R.id.lUpdate_force);

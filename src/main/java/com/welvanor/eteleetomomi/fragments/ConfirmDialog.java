@@ -19,7 +19,7 @@ public class ConfirmDialog extends Dialog {
     public Context mContext;
     LinearLayout lCancel, lSubmit;
     private onClickConfirm mListener;
-    private static int _pos;
+    private int _pos;
 
     public ConfirmDialog(Context c, onClickConfirm l, int pos) {
         super(c);
