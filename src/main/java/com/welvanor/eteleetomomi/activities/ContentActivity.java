@@ -156,7 +156,7 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         db.close();
         RelatedSubCatAdapter adapter = new RelatedSubCatAdapter(subCats, ContentActivity.this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int id) {
+            public void onClickSubCat(int id) {
                 start_content_activity(id);
             }
 

@@ -140,7 +140,7 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
         db.close();
         RelatedSubCatAdapter adapter = new RelatedSubCatAdapter(subCats, this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int sub_cat_id) {
+            public void onClickSubCat(int sub_cat_id) {
                 start_content_activity(sub_cat_id);
             }
 

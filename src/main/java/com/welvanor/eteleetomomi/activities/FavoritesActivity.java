@@ -164,7 +164,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         db.close();
         adapter = new FavoritesAdapter(favorites, FavoritesActivity.this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int id) {
+            public void onClickSubCat(int id) {
                 // When isShowInterBefore is set, the flag is cleared and the entry opens without
                 // an ad; otherwise the interstitial is shown first. This screen stays on the back
                 // stack.

@@ -230,17 +230,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         search_result_recycler.setLayoutManager(layoutManager);
         adapter = new SubCatAdapter(resultSearch, this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int position) {
+            public void onClickSubCat(int id) {
                 // Items alternate with the interstitial. After a shown ad the next click opens
                 // directly and clears the flag; otherwise the ad runs first and its callback value
                 // is stored.
                 if (shared.isShowInterBefore()) {
                     shared.setStateShowInterBefore(false);
-                    start_content_activity(position);
+                    start_content_activity(id);
                 } else {
                     showInterstitialBtnAd(isClose -> {
                         shared.setStateShowInterBefore(isClose);
-                        start_content_activity(position);
+                        start_content_activity(id);
                     });
                 }
             }
@@ -280,8 +280,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         int size = resultModels.size();
 
         if (size > 0) {
-            for (SubCat answered : resultModels) {
-                resultSearch.add(answered);
+            for (SubCat subCat : resultModels) {
+                resultSearch.add(subCat);
             }
             adapter.notifyDataSetChanged();
         }
@@ -307,10 +307,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void start_content_activity(int position) {
+    private void start_content_activity(int id) {
         Intent intent = new Intent(this, ContentActivity.class);
-        // The extra carries the row's position in the current result list, not the item id.
-        intent.putExtra("SubCat", position);
+        intent.putExtra("SubCat", id);
         startActivity(intent);
     }
 

@@ -159,7 +159,7 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
         layoutManager = new LinearLayoutManager(this);
         adapter = new SubCatAdapter(subCats, this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int id) {
+            public void onClickSubCat(int id) {
                 // A pending flag is consumed and the content opens at once. Otherwise the
                 // interstitial is shown first and the content opens from its callback.
                 if (shared.isShowInterBefore()) {

@@ -124,7 +124,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Item
                     break;
                 case R.id.rlayout_sub_cat_row:
                     if(listener != null)
-                        listener.onClickSubCa(favorites.get(getAdapterPosition()).getId());
+                        listener.onClickSubCat(favorites.get(getAdapterPosition()).getId());
                     break;
             }
         }

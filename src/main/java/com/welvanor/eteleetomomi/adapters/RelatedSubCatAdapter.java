@@ -83,7 +83,7 @@ public class RelatedSubCatAdapter extends RecyclerView.Adapter<RelatedSubCatAdap
 
             rlayout.setOnClickListener(v -> {
                 if(listener != null)
-                    listener.onClickSubCa(subCats.get(getAdapterPosition()).getId());
+                    listener.onClickSubCat(subCats.get(getAdapterPosition()).getId());
             });
         }
     }

@@ -118,7 +118,7 @@ public class SubCatAdapter extends RecyclerView.Adapter<SubCatAdapter.ItemRow> {
                     break;
                 case R.id.rlayout_sub_cat_row:
                     if(listener != null)
-                    listener.onClickSubCa(subCats.get(getAdapterPosition()).getId());
+                    listener.onClickSubCat(subCats.get(getAdapterPosition()).getId());
                     break;
             }
         }

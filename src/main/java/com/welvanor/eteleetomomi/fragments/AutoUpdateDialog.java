@@ -57,8 +57,8 @@ public class AutoUpdateDialog extends Dialog {
         TextView txt_title = (TextView) findViewById(R.id.title_auto_update);
         TextView txt_desc = (TextView) findViewById(R.id.desc_auto_update);
 
-        TextView txt_for_update_btn_ok = (TextView) findViewById(R.id.title_btn_cancel_auto_update);
-        TextView txt_for_update_btn_no = (TextView) findViewById(R.id.title_btn_ok_auto_update);
+        TextView txt_for_update_btn_cancel = (TextView) findViewById(R.id.title_btn_cancel_auto_update);
+        TextView txt_for_update_btn_ok = (TextView) findViewById(R.id.title_btn_ok_auto_update);
 
 
 
@@ -77,12 +77,12 @@ public class AutoUpdateDialog extends Dialog {
 
         if (autoUpdate.getBotton_ok ()!= null && !autoUpdate.getBotton_ok ().equalsIgnoreCase (""))
         {
-            txt_for_update_btn_no.setText(autoUpdate.getBotton_ok ());
+            txt_for_update_btn_ok.setText(autoUpdate.getBotton_ok ());
         }
 
         if (autoUpdate.getButton_cancel () != null && !autoUpdate.getButton_cancel ().equalsIgnoreCase (""))
         {
-            txt_for_update_btn_ok.setText(autoUpdate.getButton_cancel ());
+            txt_for_update_btn_cancel.setText(autoUpdate.getButton_cancel ());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.welvanor.eteleetomomi.interfaces;
 import com.welvanor.eteleetomomi.entities.SubCat;
 
 public interface OnClickSubCat {
-    void onClickSubCa(int id);
+    void onClickSubCat(int id);
 
     void onClickFave(SubCat subCat);
 }
