@@ -283,7 +283,7 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void event_click_share() {
-        String title = subCat.getTitle().toString();
+        String title = subCat.getTitle();
         // The preview is the first 100 characters of the description with line breaks removed. For
         // example, a 250-character description gives 100 characters and a 40-character one is used
         // whole. "..." and the app link plus package name follow.
@@ -344,11 +344,11 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
                 if (!type_font_name.equalsIgnoreCase(shared.getTypeFont()) || (size_font != shared.getSizeFont()) || (spacing_lines != shared.getSpacelines())) {
                     txtDesc.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + shared.getTypeFont()));
                     txtDesc.setTextSize(shared.getSizeFont());
-                    txtDesc.setLineSpacing(shared.getSpacelines(), (float) 1.0);
+                    txtDesc.setLineSpacing(shared.getSpacelines(), 1.0f);
 
                     txt_title_content.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + shared.getTypeFont()));
                     txt_title_content.setTextSize(shared.getSizeFont() + 2);
-                    txt_title_content.setLineSpacing(shared.getSpacelines(), (float) 1.0);
+                    txt_title_content.setLineSpacing(shared.getSpacelines(), 1.0f);
                 }
             } catch (Exception e) {
                 if (!TextUtils.isEmpty(e.getMessage())) {

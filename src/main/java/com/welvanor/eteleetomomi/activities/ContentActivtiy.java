@@ -262,7 +262,7 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
         // Keeps at most the first 100 characters, for example a 250-char description gives 100 and
         // a 40-char one gives 40. Newlines are removed from that excerpt only.
         final String desc = subCat.getDesc().substring(0, Math.min(subCat.getDesc().length(), 100));
-        final String textStr = subCat.getTitle().toString() + "\n" + desc.replace("\n", "") + "...\n" + getResources().getString(R.string.app_link) + getPackageName();
+        final String textStr = subCat.getTitle() + "\n" + desc.replace("\n", "") + "...\n" + getResources().getString(R.string.app_link) + getPackageName();
         Thread thread = new Thread(() -> shareData(ContentActivtiy.this,
                 textStr,
                 getString(R.string.share_title_text)));

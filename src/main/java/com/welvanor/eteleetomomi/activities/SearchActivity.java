@@ -260,13 +260,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @SuppressLint("NotifyDataSetChanged")
     private void loadMoreData() {
-        ArrayList<SubCat> resultModels = new ArrayList<>();
-        resultModels.clear();
         // Pages are 20 rows apart once searchRequest has set limit to 20. For example, the first
         // search reads rows 0-19 and the first load-more reads rows 20-39.
         offset += 20;
         db.open();
-        resultModels = db.searchRequest(edtValue, limit, offset, isEnglish);
+        ArrayList<SubCat> resultModels = db.searchRequest(edtValue, limit, offset, isEnglish);
         db.close();
 
         // A page shorter than 10 rows is taken as the end and stops further paging. Otherwise
@@ -277,9 +275,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             loading = true;
         }
 
-        int size = resultModels.size();
-
-        if (size > 0) {
+        if (resultModels.size() > 0) {
             for (SubCat subCat : resultModels) {
                 resultSearch.add(subCat);
             }

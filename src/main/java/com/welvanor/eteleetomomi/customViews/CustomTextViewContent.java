@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welvanor.eteleetomomi.Others.Shared;
 
-public class CustomTextViewContent extends androidx.appcompat.widget.AppCompatTextView
+public class CustomTextViewContent extends AppCompatTextView
 {
 
     private Shared shared;

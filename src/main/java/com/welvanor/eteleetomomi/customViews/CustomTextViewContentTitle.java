@@ -11,7 +11,7 @@ import com.welvanor.eteleetomomi.Others.Shared;
 /**
  * Uses the same saved settings as the content view, but the text is 2 sp larger.
  */
-public class CustomTextViewContentTitle extends androidx.appcompat.widget.AppCompatTextView
+public class CustomTextViewContentTitle extends AppCompatTextView
 {
 
     private Shared shared;

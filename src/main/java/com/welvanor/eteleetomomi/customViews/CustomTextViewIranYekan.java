@@ -11,7 +11,7 @@ import com.welvanor.eteleetomomi.Others.Shared;
 /**
  * Text view whose regular font file depends on the language saved when it is created.
  */
-public class CustomTextViewIranYekan extends androidx.appcompat.widget.AppCompatTextView {
+public class CustomTextViewIranYekan extends AppCompatTextView {
 
     public CustomTextViewIranYekan(Context context) {
         super(context);

@@ -11,7 +11,7 @@ import com.welvanor.eteleetomomi.Others.Shared;
 /**
  * Black-weight text view; the font file is chosen from the language saved at creation.
  */
-public class CustomTextViewIranYekanBlack extends androidx.appcompat.widget.AppCompatTextView {
+public class CustomTextViewIranYekanBlack extends AppCompatTextView {
 
 
     public CustomTextViewIranYekanBlack(Context context)

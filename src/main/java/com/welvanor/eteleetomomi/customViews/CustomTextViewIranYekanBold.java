@@ -11,7 +11,7 @@ import com.welvanor.eteleetomomi.Others.Shared;
 /**
  * Bold text view; the font file is chosen from the language saved at creation.
  */
-public class CustomTextViewIranYekanBold extends androidx.appcompat.widget.AppCompatTextView {
+public class CustomTextViewIranYekanBold extends AppCompatTextView {
 
     public CustomTextViewIranYekanBold(Context context) {
         super(context);

@@ -11,7 +11,7 @@ import com.welvanor.eteleetomomi.Others.Shared;
 /**
  * Medium-weight text view; the font file is chosen from the language saved at creation.
  */
-public class CustomTextViewIranYekanMedium extends androidx.appcompat.widget.AppCompatTextView {
+public class CustomTextViewIranYekanMedium extends AppCompatTextView {
 
     public CustomTextViewIranYekanMedium(Context context) {
         super(context);

@@ -40,8 +40,8 @@ public class AutoUpdateDialog extends Dialog {
 
         setCancelable (!autoUpdate.isAuto_update_isForce ());
 
-        lCancel_au = (LinearLayout) findViewById(R.id.lCancel_force_update);
-        lUpdate_au = (LinearLayout) findViewById(R.id.lUpdate_force);
+        lCancel_au = findViewById(R.id.lCancel_force_update);
+        lUpdate_au = findViewById(R.id.lUpdate_force);
 
         lCancel_au.setOnClickListener(view -> {
             cancel();
@@ -54,11 +54,11 @@ public class AutoUpdateDialog extends Dialog {
             cancel();
         });
 
-        TextView txt_title = (TextView) findViewById(R.id.title_auto_update);
-        TextView txt_desc = (TextView) findViewById(R.id.desc_auto_update);
+        TextView txt_title = findViewById(R.id.title_auto_update);
+        TextView txt_desc = findViewById(R.id.desc_auto_update);
 
-        TextView txt_for_update_btn_cancel = (TextView) findViewById(R.id.title_btn_cancel_auto_update);
-        TextView txt_for_update_btn_ok = (TextView) findViewById(R.id.title_btn_ok_auto_update);
+        TextView txt_for_update_btn_cancel = findViewById(R.id.title_btn_cancel_auto_update);
+        TextView txt_for_update_btn_ok = findViewById(R.id.title_btn_ok_auto_update);
 
 
 

@@ -34,8 +34,8 @@ public class ConfirmDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_confirm_dialog);
 
-        lCancel = (LinearLayout) findViewById(R.id.lCancel_confirm_dialog);
-        lSubmit = (LinearLayout) findViewById(R.id.lSubmit_confirm_dialog);
+        lCancel = findViewById(R.id.lCancel_confirm_dialog);
+        lSubmit = findViewById(R.id.lSubmit_confirm_dialog);
 
         lCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,8 +43,6 @@ public class SelectFontType extends Dialog implements OnClickFontSettings {
         setContentView(R.layout.layout_select_font_type);
 
         mFontTypeRecycler = findViewById(R.id.fontTypeRecycler);
-        // This empty list is replaced by the parsed list on the next line.
-        fonts = new ArrayList<>();
         fonts = Utils.getFontsList(Utils.loadJSONFromAsset(getContext(), "FontsName.json"));
         fontsAdapter = new FontsAdapter(fonts, getContext(), this);
 
