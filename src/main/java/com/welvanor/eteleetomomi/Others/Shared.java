@@ -26,8 +26,8 @@ public class Shared {
     private Context context;
 
     public Shared(Context context) {
-        // Mode 0 is MODE_PRIVATE; changing the file name loses every stored value.
-        pref = context.getSharedPreferences(shared_name, 0);
+        // Changing the file name loses every stored value.
+        pref = context.getSharedPreferences(shared_name, Context.MODE_PRIVATE);
         // One editor serves all setters, so each apply also commits any edits still pending on it.
         editor = pref.edit();
         this.context = context;

@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.welvanor.eteleetomomi.Others.AdMobManager;
 import com.welvanor.eteleetomomi.Others.AppBrainManager;
 import com.welvanor.eteleetomomi.Others.AppOpenManager;
+import com.welvanor.eteleetomomi.Others.Constants;
 import com.welvanor.eteleetomomi.Others.Shared;
 import com.welvanor.eteleetomomi.Others.Utils;
 import com.welvanor.eteleetomomi.R;
@@ -382,7 +383,7 @@ public class BaseActivity extends AppCompatActivity {
     public void initialRateDlgAd() {
         if (ad == null || ad.isIs_google_admob()) {
             if (rateBannerAdView == null) {
-                String id = shared.get_string_value("admobRateId");
+                String id = shared.get_string_value(Constants.admob_rate_id_key_shared);
                 if (id == null || id.isEmpty())
                     id = getResources().getString(R.string.arbnt);
                 rateBannerAdView = new AdView(this);
@@ -416,7 +417,7 @@ public class BaseActivity extends AppCompatActivity {
     public void initialMainActivityBanner() {
         if (ad == null || ad.isIs_google_admob()) {
             if (mAdViewBanner == null) {
-                String id = shared.get_string_value("admobBanner");
+                String id = shared.get_string_value(Constants.admob_banner_key_shared);
                 if (id == null || id.isEmpty())
                     id = getResources().getString(R.string.abnt);
                 mAdViewBanner = new AdView(this);
